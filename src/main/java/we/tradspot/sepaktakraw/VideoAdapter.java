@@ -40,6 +40,9 @@ public class VideoAdapter extends  RecyclerView.Adapter<VideoAdapter.VideoViewHo
     @Override
     public VideoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         favDB = new FavDB(mContext);
+        if (mContext.getSharedPreferences("prefs", 0).getBoolean("firstStart", true)) {
+            createTableOnFirstStart();
+        }
 
         View view = LayoutInflater.from(mContext).inflate(R.layout.single_view,parent,false);
         return new VideoViewHolder(view);
