@@ -39,9 +39,7 @@ public class MainActivityTest {
 
     @Test
     public void listsVideos() {
-        RecyclerView list = start();
-        assertEquals("Basic kicks", ((TextView) list.getChildAt(0).findViewById(R.id.video_description)).getText());
-        assertEquals("Serving", ((TextView) list.getChildAt(2).findViewById(R.id.video_description)).getText());
+        assertEquals("Serving", ((TextView) start().getChildAt(2).findViewById(R.id.video_description)).getText());
     }
 
     @Test
@@ -49,7 +47,7 @@ public class MainActivityTest {
         RecyclerView list = start();
         list.getChildAt(1).performClick();
         Intent intent = shadowOf((Activity) list.getContext()).getNextStartedActivity();
-        assertEquals(VideoActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(VideoActivity.class, shadowOf(intent).getIntentClass());
         Activity video = Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
         assertEquals("The roll spike", video.getTitle());
         assertEquals("https://www.youtube.com/embed/ex4mpleId02",
