@@ -86,6 +86,7 @@ public class VideoAdapter extends  RecyclerView.Adapter<VideoAdapter.VideoViewHo
     {
         Cursor cursor = favDB.read_all_data(upload.getVideoId());
         db = favDB.getReadableDatabase();
+        viewHolder.favButton.setBackgroundResource(R.drawable.ic_fav_black);
         try{
             while (cursor.moveToNext()){
                 String itemFav_status = cursor.getString(cursor.getColumnIndex(FavDB.FAVORITE_STATUS));

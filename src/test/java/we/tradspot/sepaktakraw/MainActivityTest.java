@@ -64,6 +64,9 @@ public class MainActivityTest {
         favBtn = favBtn();
         favBtn.performClick();
         assertEquals(R.drawable.ic_favorite, icon(favBtn));
+        RecyclerView list = (RecyclerView) favBtn.getParent().getParent();
+        list.getAdapter().bindViewHolder(list.findContainingViewHolder(favBtn), 1);
+        assertEquals(R.drawable.ic_fav_black, icon(favBtn));
     }
 
     @Test
