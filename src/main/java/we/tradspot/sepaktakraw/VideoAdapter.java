@@ -64,7 +64,6 @@ public class VideoAdapter extends  RecyclerView.Adapter<VideoAdapter.VideoViewHo
             final String txt_desc = mUploads.get(position).getDescription();
             final String videoUrl = mUploads.get(position).getVideoUrl();
             final String imageUrl = "https://img.youtube.com/vi/"+videoUrl+"/0.jpg";
-            String videoId = mUploads.get(position).getVideoId();
             //to read the favorite status
             readCursorData(mUploads.get(position),holder);
 
