@@ -40,7 +40,7 @@ public class VideoAdapter extends  RecyclerView.Adapter<VideoAdapter.VideoViewHo
     @Override
     public VideoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         favDB = new FavDB(mContext);
-        if (mContext.getSharedPreferences("prefs", 0).getBoolean("firstStart", true)) {
+        if (mContext.getSharedPreferences("prefs", Context.MODE_PRIVATE).getBoolean("firstStart", true)) {
             createTableOnFirstStart();
         }
 
@@ -54,7 +54,7 @@ public class VideoAdapter extends  RecyclerView.Adapter<VideoAdapter.VideoViewHo
 
         favDB.insertEmpty();
 
-        SharedPreferences prefs = mContext.getSharedPreferences("prefs", 0);
+        SharedPreferences prefs = mContext.getSharedPreferences("prefs", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = prefs.edit();
         edit.putBoolean("firstStart", false);  // It is no more the first start
         edit.apply();
