@@ -14,8 +14,7 @@ public class FavDB extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        db.execSQL("CREATE TABLE favoriteTable (id, videoUrl, description, date, "
-                + FAVORITE_STATUS + ")");
+        db.execSQL("CREATE TABLE favoriteTable (id, videoUrl, description, date, fStatus)");
     }
 
     @Override
@@ -36,7 +35,6 @@ public class FavDB extends SQLiteOpenHelper {
     }
 
     public void remove_fav(String id) {
-        getWritableDatabase().execSQL("UPDATE favoriteTable SET " + FAVORITE_STATUS + " = '0' WHERE id = ?",
-                new Object[]{id});
+        getWritableDatabase().execSQL("UPDATE favoriteTable SET fStatus = '0' WHERE id = ?", new Object[]{id});
     }
 }

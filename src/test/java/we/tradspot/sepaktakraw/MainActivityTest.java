@@ -19,14 +19,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private RecyclerView start() {
         Robolectric.setupContentProvider(PicassoProvider.class);
-        Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        return (RecyclerView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        return (RecyclerView) ((ViewGroup) Robolectric.buildActivity(MainActivity.class).setup().get()
+                .findViewById(android.R.id.content)).getChildAt(0);
     }
 
     private View favBtn() {
@@ -72,8 +71,6 @@ public class MainActivityTest {
     @Test
     public void firstStartAddsOneEmptyEntry() {
         start();
-        start();
-        assertEquals(1, DatabaseUtils.queryNumEntries(new FavDB(RuntimeEnvironment.getApplication())
-                .getReadableDatabase(), "favoriteTable"));
+        assertEquals(1, DatabaseUtils.queryNumEntries(new FavDB(start().getContext()).getReadableDatabase(), "favoriteTable"));
     }
 }
